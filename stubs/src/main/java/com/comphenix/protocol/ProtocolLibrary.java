@@ -1,0 +1,8 @@
+// Stand-in for ProtocolLib's entry point: the one protocol manager.
+package com.comphenix.protocol;
+
+public class ProtocolLibrary {
+    private static final ProtocolManager manager = new ProtocolManager();
+
+    public static ProtocolManager getProtocolManager() { return manager; }
+}

@@ -35,7 +35,7 @@ public class Main extends JavaPlugin implements Listener {
         // through getInstance().
         instance = this;
         sendConsole(ChatColor.YELLOW + "Loading Config");
-        getConfig().options().copyDefaults();
+        getConfig().options().copyDefaults(true);
         sendConsole(ChatColor.YELLOW + "Registering Listeners");
         this.getServer().getPluginManager().registerEvents(this, this);
         packetListener();

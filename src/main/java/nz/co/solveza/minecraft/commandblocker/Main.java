@@ -133,6 +133,7 @@ public class Main extends JavaPlugin implements Listener {
                                     // matches.
                                     event.setCancelled(true);
                                     event.getPlayer().sendMessage("Unknown command. Type \"/help\" for help.");
+                                    break;
                                 }
                             }
                         }

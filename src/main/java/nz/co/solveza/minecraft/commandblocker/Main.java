@@ -110,12 +110,12 @@ public class Main extends JavaPlugin implements Listener {
             @Override
             public void onPacketReceiving(PacketEvent event) {
                 PacketContainer packet = event.getPacket();
-                String string = packet.getStrings().read(0);
+                String message = packet.getStrings().read(0);
                 // Only chat starting with "/" counts as a command; ordinary chat passes through.
-                if (string.startsWith("/")){
+                if (message.startsWith("/")){
                     // Every slash is removed, not just the leading one, then the first word is
                     // checked. "/home set" gives "home".
-                    String command = string.replace("/","");
+                    String command = message.replace("/","");
                     String[] split = command.split("\\s+");
                     Player p = event.getPlayer();
                     if (!p.isOp()){
